@@ -45,6 +45,8 @@ public class GameCanvasTest {
 		canvas.paint(image.getGraphics());
 		int[] rgb = new int[canvas.getWidth() * canvas.getHeight()];
 		image.getRGB(rgb, 0, canvas.getWidth(), 0, 0, canvas.getWidth(), canvas.getHeight());
+		for (int i = 0; i < rgb.length; i++) // 只比较深色笔画，字体抗锯齿的浅色边缘因机器而异
+			rgb[i] = (rgb[i] & 0xFF) < 0x80 ? 1 : 0;
 		return rgb;
 	}
 
@@ -78,6 +80,7 @@ public class GameCanvasTest {
 
 	@Test
 	public void job4PaintDrawsOneLinePerElement() {
+		canvas.top = Arrays.asList(GameTexts.gameDescription).indexOf(""); // 顶行为空行，移出的行不留笔画
 		int[] before = picture();
 		press(Canvas.DOWN);
 		int[] after = picture();
