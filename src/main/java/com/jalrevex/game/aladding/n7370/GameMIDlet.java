@@ -10,8 +10,8 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	public static short frameDelay = 100;
 	public static GameMIDlet instance;
 	public GameCanvas canvas = new GameCanvas();
-	private static boolean exitRequested;
-	private static boolean runFinished;
+	private static volatile boolean exitRequested;
+	private static volatile boolean runFinished;
 	public Thread thread;
 
 	public GameMIDlet() {
