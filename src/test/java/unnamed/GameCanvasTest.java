@@ -2,12 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -40,16 +41,6 @@ public class GameCanvasTest {
 		canvas.keyPressed(canvas.getKeyCode(gameAction));
 	}
 
-	static int[] picture() {
-		Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
-		canvas.paint(image.getGraphics());
-		int[] rgb = new int[canvas.getWidth() * canvas.getHeight()];
-		image.getRGB(rgb, 0, canvas.getWidth(), 0, 0, canvas.getWidth(), canvas.getHeight());
-		for (int i = 0; i < rgb.length; i++) // 只比较深色笔画，字体抗锯齿的浅色边缘因机器而异
-			rgb[i] = (rgb[i] & 0xFF) < 0x80 ? 1 : 0;
-		return rgb;
-	}
-
 	@Test
 	public void job1StartShowsCanvasAndRuns() {
 		assertSame(canvas, display.getCurrent());
@@ -80,13 +71,22 @@ public class GameCanvasTest {
 
 	@Test
 	public void job4PaintDrawsOneLinePerElement() {
-		canvas.top = Arrays.asList(GameTexts.gameDescription).indexOf(""); // 顶行为空行，移出的行不留笔画
-		int[] before = picture();
-		press(Canvas.DOWN);
-		int[] after = picture();
-		assertFalse(Arrays.equals(before, after));
-		int shift = Font.getDefaultFont().getHeight() * canvas.getWidth(); // 上移一行
-		assertArrayEquals(Arrays.copyOfRange(before, shift, before.length), Arrays.copyOfRange(after, 0, after.length - shift));
+		final List<String> drawn = new ArrayList<String>(); // 每行的纵坐标与文字
+		canvas.top = 1;
+		canvas.paint(new Graphics() {
+			public void setColor(int rgb) {
+			}
+
+			public void fillRect(int x, int y, int width, int height) {
+			}
+
+			public void drawString(String s, int x, int y, int anchor) {
+				drawn.add(y + s);
+			}
+		});
+		assertEquals(GameTexts.gameDescription.length - 1, drawn.size());
+		assertEquals(0 + GameTexts.gameDescription[1], drawn.get(0));
+		assertEquals(Font.getDefaultFont().getHeight() + GameTexts.gameDescription[2], drawn.get(1));
 	}
 
 	@Test
