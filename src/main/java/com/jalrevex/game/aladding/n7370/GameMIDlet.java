@@ -1,6 +1,5 @@
 package com.jalrevex.game.aladding.n7370;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -38,7 +37,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 	 */
 	public static void requestExit() {
 		exitRequested = true; // 通知运行线程停止
-		while (!(runFinished)) { // 等待线程响应
+		while (!runFinished) { // 等待线程响应
 			try {
 				Thread.sleep(100); // 如果没有响应 则继续等待
 			} catch (InterruptedException e) {
@@ -52,7 +51,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
 		while (true) {
 			try {
 				Thread.sleep(frameDelay); // 延时
-				((Canvas)(this.canvas)).repaint();
+				this.canvas.repaint();
 				// The exit flag is checked only after the sleep and repaint, so exit can wait up
 				// to one frame delay.
 				if (exitRequested)
